@@ -207,9 +207,9 @@ int startyPoint;
 						// game ended.
 						start();
 						long  remainingCoins ;
-						// The stored total becomes ttlCoins − 2000 − coinsLeft. Using the 2100
-						// example, 2100 − 2000 − 100 = 0.
-						RMSData.setClassicGameTotalCoins(remainingCoins =((ttlCoins-2000)-coinsLeft));//- deduct 2000
+						// The stored total becomes ttlCoins − 2000 − the coins the round keeps, so
+						// the wallet falls by 2000: 2100 − 2000 − 100 = 0, 2600 − 2000 − 100 = 500.
+						RMSData.setClassicGameTotalCoins(remainingCoins =((ttlCoins-2000)-controller.getCoins()));//- deduct 2000
 					
 						alert=null;
 					}
