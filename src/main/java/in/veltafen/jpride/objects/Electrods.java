@@ -109,6 +109,8 @@ public class Electrods extends Obstacles {
     public boolean isCollidingWith(Circle circle) {
         // The centre is recomputed because the electrode may have moved since the last check.
         updateZeroAngleRectAndCenter(getType());
+        // The circle's centre is measured from its radius, so the radius is taken first.
+        double radius = circle.getRadius();
 
         // angle is in degrees, the trigonometric functions take radians
         double radians = Math.toRadians(angle);
@@ -143,7 +145,7 @@ public class Electrods extends Obstacles {
         // Determine collision
         double distance = findDistance(unrotatedCircleX, unrotatedCircleY, closestX, closestY);
         // Touching exactly at the radius does not count as a collision.
-        if (distance < circle.getRadius()) {
+        if (distance < radius) {
             return true;
         } else {
             return false;
