@@ -59,6 +59,19 @@ public class Host {
         throw new AssertionError("no " + screen.getName() + " shown, current is " + current());
     }
 
+    /** Makes the display show this screen, as the game does, and waits until it does. */
+    public static Displayable show(Displayable screen) {
+        MainMidlet.display.setCurrent(screen);
+        long end = System.currentTimeMillis() + 10000;
+        while (current() != screen) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(screen + " not shown");
+            }
+            pause(5);
+        }
+        return screen;
+    }
+
     /** Fires the command with this label on the current screen, as the host does. */
     public static void fire(String label) {
         Displayable d = current();

@@ -1,0 +1,18 @@
+package in.veltafen.jpride.objects;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class XYRectTest {
+
+    @Test
+    public void rectanglesThatOnlyTouchDoNotIntersect() {
+        XYRect rect = new XYRect(10, 10, 20, 20);
+        assertFalse(rect.intersects(new XYRect(30, 10, 5, 5)));
+        assertFalse(rect.intersects(new XYRect(10, 30, 5, 5)));
+        assertTrue(rect.intersects(new XYRect(29, 29, 5, 5)));
+        assertTrue(rect.intersects(new XYRect(15, 15, 2, 2)));
+    }
+}
