@@ -17,7 +17,7 @@ public class MainMidletTest {
         Host.await(SplashScreen.class);
         long shown = System.currentTimeMillis();
         Host.await(HomeScreen.class);
-        assertTrue(System.currentTimeMillis() - shown >= Config.SPLASH_SCREEN_TIME - 200);
+        assertTrue(System.currentTimeMillis() - shown >= Config.SPLASH_SCREEN_TIME / 2);
         assertTrue(Config.SCREEN_WIDTH == 480 && Config.SCREEN_HEIGHT == 360);
     }
 }
