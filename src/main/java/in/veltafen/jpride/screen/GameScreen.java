@@ -294,6 +294,10 @@ int startyPoint;
 		System.out.println(getKeyName(keyCode) + getGameAction(keyCode));
 
 		String key = getKeyName(keyCode);
+		// A host that gives a full-screen canvas no commands sends the right soft key instead.
+		if (key.equals("SOFT2")) {
+			commandAction(backCommand, this);
+		}
 		// Space and FIRE may both match one key, in which case jump() runs twice.
 		if (key.equals("Space")) {
 			controller.jump();

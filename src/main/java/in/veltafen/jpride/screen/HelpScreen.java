@@ -62,7 +62,9 @@ public class HelpScreen extends Canvas implements CommandListener {
 	}
 
 	protected void keyPressed(int keyCode) {
-		if (getKeyName(keyCode).equals("g")) {
+		String key = getKeyName(keyCode);
+		// The right soft key stands for Back where a full-screen canvas gets no commands.
+		if (key.equals("g") || key.equals("SOFT2")) {
 			MainMidlet.display.setCurrent(new HomeScreen());
 			return;
 		}

@@ -103,6 +103,10 @@ import javax.microedition.lcdui.Image;
 		 boolean isgButton = false;
 		 String key = this.getKeyName(keyCode);
 		 System.out.println("key" + key);
+		 // A host that gives a full-screen canvas no commands sends the right soft key instead.
+		 if (key.equals("SOFT2")) {
+			 commandAction(backCommand, this);
+		 }
 		 // The "g" key name acts as select. When neither of the first two buttons has focus, Exit
 		 // is chosen.
 		 if (key.equals("g")) {
