@@ -560,9 +560,9 @@ public class Config {
 	} 
 
 	/**
-	 * Sprites keep their aspect ratio and are multiplied by the same whole-number factor, so the
-	 * result is always an exact multiple of the source size. The bitmap must not be null, because
-	 * its width is read directly.
+	 * Sprites keep their aspect ratio and are multiplied by the same factor, a whole number from
+	 * 320x240 up, so there the result is an exact multiple of the source size. The bitmap must not
+	 * be null, because its width is read directly.
 	 */
 	public static Image scaleBitmap(int  targetScreenwidth,int targetScreenHeight ,Image bitmap){
 		float scaleFactor=calculateAspectRatioFit(targetScreenwidth,targetScreenHeight);
@@ -573,18 +573,21 @@ public class Config {
 	}
 
 	/**
-	 * Integer division makes the factor a whole number: 480x360 gives min(1, 1) = 1 and 640x480
-	 * gives min(2, 2) = 2, while any short side under 240 or long side under 320 gives 0. Sizes
-	 * are compared in either orientation, so portrait screens use the same 320x240 baseline.
+	 * From 320x240 up the factor is a whole number: 480x360 gives 1 and 640x480 gives 2, while a
+	 * smaller screen keeps its fraction, so 240x260 gives min(0.8125, 1) = 0.8125.
+	 * Sizes are compared in either orientation, so portrait screens use the same 320x240 baseline.
 	 */
 	public static float calculateAspectRatioFit(int srcWidth,int srcHeight ) {
 
 		if(srcWidth > srcHeight){
-			// Both divisions happen on ints before the cast, so 800/320 becomes 2, not 2.5.
-			ratio = (float) Math.min(srcWidth / 320, srcHeight / 240); 
+			ratio = Math.min(srcWidth / 320f, srcHeight / 240f); 
 
 		}else{
-			ratio = (float) Math.min(srcHeight / 320, srcWidth / 240); 
+			ratio = Math.min(srcHeight / 320f, srcWidth / 240f); 
+		}
+		// Truncated only from 1 up, so 480x360's min(1.5, 1.5) becomes 1.
+		if (ratio > 1) {
+			ratio = (int) ratio;
 		}
 
 		return ratio;

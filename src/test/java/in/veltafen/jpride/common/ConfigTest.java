@@ -28,4 +28,10 @@ public class ConfigTest {
         assertEquals(0, Config.wrap(null, font, 100).size());
         assertEquals("", Config.wrap("", font, 100).elementAt(0));
     }
+
+    @Test
+    public void theScaleIsWholeFromTheBaselineUpAndAFractionBelowIt() {
+        assertEquals(2f, Config.calculateAspectRatioFit(800, 480), 0);
+        assertEquals(0.8125f, Config.calculateAspectRatioFit(240, 260), 0);
+    }
 }
