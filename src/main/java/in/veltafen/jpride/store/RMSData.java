@@ -25,8 +25,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 	         public static final String TOTALCOINS = Config.appName + "COINS_STORE";
 
 	 /**
-	  * Shared result holder. If a read fails, the reader returns whatever value was left here by
-	  * the last read.
+	  * Shared result holder. If a read fails, the reader returns its default.
 	  */
 	 private static  long score=0;
 	
@@ -139,11 +138,17 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 				                       
 				                   }
 				               }else{
+				                   // Ids are never reused, so an emptied store is made anew for
+				                   // its seed to get id 1 again.
+				                   closeRecStore();
+				                   RecordStore.deleteRecordStore(RecordStoreName);
+				                   openRecStore(RecordStoreName);
 				                   addRecStore(defaultValue);
 				                   score = byteArraytoInt(rs.getRecord(recordID));
 				                   System.out.println(" added");
 				               }
 				           } catch (Exception e) {
+				               score = defaultValue;
 				               System.out.println(" readRecRecords catch");
 				           }
 				       
@@ -166,11 +171,15 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 			                       
 			                   }
 			               }else{
+			                   closeRecStore();
+			                   RecordStore.deleteRecordStore(RecordStoreName);
+			                   openRecStore(RecordStoreName);
 			                   addRecStore(0);
 			                   score = byteArraytoInt(rs.getRecord(recordID));
 			                   System.out.println(" added");
 			               }
 			           } catch (Exception e) {
+			               score = 0;
 			               System.out.println(" readRecRecords catch");
 			           }
 			       

@@ -35,5 +35,13 @@ public class RMSDataTest {
         RMSData.updateRecRecords(score, 1, 11);
         assertEquals(9, RMSData.readRecRecords(coins, 1, 7));
         assertEquals(11, RMSData.readRecRecords1(score, 1));
+
+        // Emptied, a store is seeded and written again.
+        RMSData.openRecStore(coins);
+        RMSData.deleteRecRecords();
+        RMSData.closeRecStore();
+        assertEquals(7, RMSData.readRecRecords(coins, 1, 7));
+        RMSData.updateRecRecords(coins, 1, 13);
+        assertEquals(13, RMSData.readRecRecords(coins, 1, 7));
     }
 }
