@@ -4,7 +4,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Once consumed, it is neither drawn nor ticked but stays in the world.
+ * Once consumed, it is neither drawn nor animated, and it stays in the world until it has scrolled
+ * a full screen width left of x = 0.
  */
 public class ConsumableObstacle extends Obstacles {
 
@@ -34,6 +35,10 @@ public class ConsumableObstacle extends Obstacles {
 
     protected void tick() {
         if (isConsumed) {
+            // Like any obstacle, it leaves the world a full screen width left of x = 0.
+            if (rect.x <= -Controller.DIS_W) {
+                world.removeSprite(this);
+            }
             return;
         }
         super.tick();

@@ -397,8 +397,10 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 
 	private void moveWithSpeed(int i) {
 		rect.x-=i;
-		for(Enumeration e=obstacles.elements();e.hasMoreElements();){
-			Obstacles obs=(Obstacles)e.nextElement();
+		// Walked from the end, so an obstacle that removes itself makes none of the others skip
+		// this move.
+		for(int j=obstacles.size()-1;j>=0;j--){
+			Obstacles obs=(Obstacles)obstacles.elementAt(j);
 			obs.moveWithSpeed(i);
 			obs.tick();
 		}
@@ -527,6 +529,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 				++electrodDodgeCount;
 			}
 			sprites.removeElement(sprite);
+			obstacles.removeElement(sprite);
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package in.veltafen.jpride.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import in.veltafen.jpride.Host;
@@ -39,10 +40,21 @@ public class GameScreenPlayTest {
 
         // A coin's box ends at the corner it is given: this one lies over the rider.
         XYRect at = rider.getAbsoluteRect();
-        ((Vector) Host.field(world, "obstacles")).addElement(
-                new ConsumableObstacle(at.x + at.width, at.y + at.height, Config.COIN, Config.PWR_COIN, true, world));
+        Vector obstacles = (Vector) Host.field(world, "obstacles");
+        ConsumableObstacle coin =
+                new ConsumableObstacle(at.x + at.width, at.y + at.height, Config.COIN, Config.PWR_COIN, true, world);
+        obstacles.addElement(coin);
         screen.paint(g);
         assertEquals(1, controller.getCoins());
+
+        // The first electrode and the taken coin, scrolled a screen width past the left edge, leave
+        // the world.
+        Object first = obstacles.firstElement();
+        ((XYRect) Host.field(first, "rect")).x = -Controller.DIS_W;
+        ((XYRect) Host.field(coin, "rect")).x = -Controller.DIS_W;
+        screen.paint(g);
+        assertFalse(obstacles.contains(first));
+        assertFalse(obstacles.contains(coin));
 
         screen.pointerPressed(240, 180);
         for (int i = 0; i < 4; i++) {
