@@ -474,7 +474,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 					electrod.rect.y=adjustedPatternPosition(electrod.rect.height);
 					if(type == 6){
 						//switch upper and lower electrod
-						electrod.rect.y=(random.nextInt(2) == 0)?(ceiling.rect.height>>1): Controller.DIS_H - (floor.rect.height>>1); 						
+						electrod.rect.y=(random.nextInt(2) == 0)?(ceiling.rect.height>>1): Controller.DIS_H - (floor.rect.height>>1) - electrod.rect.height; 						
 					}
 					obstacles.addElement(electrod);
 			}

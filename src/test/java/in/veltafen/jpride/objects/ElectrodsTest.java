@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import in.veltafen.jpride.Host;
 import in.veltafen.jpride.common.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Random;
+
 import javax.microedition.lcdui.Graphics;
 
 import org.junit.BeforeClass;
@@ -43,5 +47,28 @@ public class ElectrodsTest {
         Electrods electrod = new Electrods(100, 100, Config.OBS_ELECTROD_S_R, null);
         assertTrue(electrod.isCollidingWith(circleAt(122 + 28, 122 - 28)));
         assertFalse(electrod.isCollidingWith(circleAt(122 + 28, 122 + 28)));
+    }
+
+    @Test
+    public void spawnedElectrodesEndAboveTheMiddleOfTheFloor() throws Exception {
+        Controller.getController().startNewGame();
+        World world = (World) Host.field(Controller.getController(), "world");
+        Field random = World.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(world, new Random(1));
+        Method spawn = World.class.getDeclaredMethod("updateObstacleQueue");
+        spawn.setAccessible(true);
+        for (int i = 0; i < 300; i++) {
+            // The last obstacle has come on screen, so the next one is queued.
+            ((Obstacles) world.obstacles.lastElement()).rect.x = 0;
+            spawn.invoke(world);
+        }
+        int bottom = Controller.DIS_H - (world.floor.rect.height >> 1);
+        for (int i = 0; i < world.obstacles.size(); i++) {
+            Obstacles obstacle = (Obstacles) world.obstacles.elementAt(i);
+            if (obstacle instanceof Electrods) {
+                assertTrue(obstacle.rect.y + obstacle.rect.height <= bottom);
+            }
+        }
     }
 }
