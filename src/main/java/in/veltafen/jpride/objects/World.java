@@ -263,9 +263,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		}
 		for(Enumeration en=obstacles.elements();en.hasMoreElements();) {
 				Obstacles type=(Obstacles)en.nextElement();
-				// Obstacles tick here and again in moveWithSpeed, so each obstacle ticks twice per
-				// frame.
-				type.tick();
+				// Obstacles tick once per frame, in moveWithSpeed.
 				type.draw(g);
 		}
 	}
