@@ -44,11 +44,12 @@ public class XYRect {
 			overlappHeight=y+height-xyRect.y;
 			height=overlappHeight;
 		}else{
-			//completely overlapped
-			overLappWidth=xyRect.width;
+			// Otherwise xyRect starts at, left of or above this rect: the overlap runs between the
+			// inner edges.
+			overLappWidth=Math.min(x+width,xyRect.x+xyRect.width)-Math.max(x,xyRect.x);
 			width=overLappWidth;
 
-			overlappHeight=height;
+			overlappHeight=Math.min(y+height,xyRect.y+xyRect.height)-Math.max(y,xyRect.y);
 			height=overlappHeight;			
 		}
 	}
