@@ -151,9 +151,8 @@ public class ExitScreen extends Canvas implements VservAdListener {
 		String key = getKeyName(keyCode);
 		System.out.println("key" + key);
 
-		// The key named "g" confirms whichever button has focus. It is matched by its key name,
-		// not by its game action.
-		if (key.equals("g")) {
+		// The key named "g" or the FIRE game action confirms whichever button has focus.
+		if (key.equals("g") || getGameAction(keyCode) == FIRE) {
 			if (GameOverScreen.focus1.IsFocusLeft) {
 
 				Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");

@@ -158,8 +158,8 @@ public class GameOverScreen extends Canvas {
 		String key = getKeyName(keyCode);
 		System.out.println("key" + key);
 
-		// When neither side is focused, "g" does nothing.
-		if (key.equals("g")) {
+		// "g" or FIRE selects; when neither side is focused, it does nothing.
+		if (key.equals("g") || gameAction == FIRE) {
 			if (focus1.IsFocusLeft) {
 				System.out.println("hello left");
 				GameScreen.screen = null;

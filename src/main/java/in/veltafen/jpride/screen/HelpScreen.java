@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Help page over the home background: the title, then each text under its picture, entry by
- * entry. UP and DOWN scroll it when it is taller than the screen; Back or "g" returns home.
+ * entry. UP and DOWN scroll it when it is taller than the screen; Back, "g" or FIRE returns home.
  */
 public class HelpScreen extends Canvas implements CommandListener {
 
@@ -64,7 +64,7 @@ public class HelpScreen extends Canvas implements CommandListener {
 	protected void keyPressed(int keyCode) {
 		String key = getKeyName(keyCode);
 		// The right soft key stands for Back where a full-screen canvas gets no commands.
-		if (key.equals("g") || key.equals("SOFT2")) {
+		if (key.equals("g") || getGameAction(keyCode) == FIRE || key.equals("SOFT2")) {
 			MainMidlet.display.setCurrent(new HomeScreen());
 			return;
 		}

@@ -107,9 +107,9 @@ import javax.microedition.lcdui.Image;
 		 if (key.equals("SOFT2")) {
 			 commandAction(backCommand, this);
 		 }
-		 // The "g" key name acts as select. When neither of the first two buttons has focus, Exit
-		 // is chosen.
-		 if (key.equals("g")) {
+		 // The "g" key name or the FIRE game action acts as select. When neither of the first two
+		 // buttons has focus, Exit is chosen.
+		 if (key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE) {
 			 isgButton = true;
 			 if (focus1.IsFocus) { 
 				 MainMidlet.display.setCurrent(GameScreen.getinstance());

@@ -41,7 +41,7 @@ public class ExitScreenTest {
         home.keyPressed(home.getKeyCode(Canvas.DOWN));
         home.keyPressed('g');
         exit = (ExitScreen) Host.await(ExitScreen.class);
-        exit.keyPressed('g');
+        exit.keyPressed(exit.getKeyCode(Canvas.FIRE));
         for (int i = 0; i < 1000 && MIDletBridge.getCurrentMIDlet() == Config.midlet; i++) {
             Host.pause(5);
         }

@@ -34,5 +34,9 @@ public class GameOverScreenTest {
         over.pointerReleased(x, y);
         Host.await(GameScreen.class);
         assertFalse(Controller.getController().isGameOver());
+
+        over = endRound();
+        over.keyPressed(over.getKeyCode(Canvas.FIRE));
+        Host.await(GameScreen.class);
     }
 }

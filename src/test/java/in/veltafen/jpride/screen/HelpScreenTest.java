@@ -29,7 +29,7 @@ public class HelpScreenTest {
     }
 
     @Test
-    public void helpOpensFromTheHomeScreenAndReturnsWithGOrBack() {
+    public void helpOpensFromTheHomeScreenAndReturnsWithGFireOrBack() {
         HomeScreen home = (HomeScreen) Host.show(new HomeScreen());
         home.keyPressed(home.getKeyCode(Canvas.DOWN));
         home.keyPressed('g');
@@ -40,6 +40,10 @@ public class HelpScreenTest {
 
         Host.show(help);
         Host.fire("Back");
+        Host.await(HomeScreen.class);
+
+        Host.show(help);
+        help.keyPressed(help.getKeyCode(Canvas.FIRE));
         Host.await(HomeScreen.class);
     }
 

@@ -21,7 +21,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void upAndDownMoveTheFocusWithoutWrappingAndGOpensTheFocusedItem() {
+    public void upAndDownMoveTheFocusWithoutWrappingAndGOrFireOpensTheFocusedItem() {
         HomeScreen home = home();
         home.keyPressed(home.getKeyCode(Canvas.UP));
         home.keyPressed(home.getKeyCode(Canvas.DOWN));
@@ -32,7 +32,7 @@ public class HomeScreenTest {
         for (int i = 0; i < 3; i++) {
             home.keyPressed(home.getKeyCode(Canvas.DOWN));
         }
-        home.keyPressed('g');
+        home.keyPressed(home.getKeyCode(Canvas.FIRE));
         Host.await(ExitScreen.class);
     }
 
