@@ -284,9 +284,9 @@ public class Config {
 				// With no space left, the candidate is the last character, so the closing word is
 				// measured as well.
 				if (next_prev == -1) { next_prev = text.length()-1; }
-				// The measured width runs from off up to, but not including, next_prev, so the
-				// space at the break point is not counted.
-				lineWidth = font.substringWidth(text, off, next_prev - off);
+				// The measured width runs from off up to, but not including, a space at next_prev,
+				// so the space at the break point is not counted; a closing word is measured whole.
+				lineWidth = font.substringWidth(text, off, next_prev - off + (text.charAt(next_prev) == ' ' ? 0 : 1));
 			} while (lineWidth <= areaWidth);
 			// The line ends just after the last break that fitted, and the next line starts right
 			// after it.
