@@ -1,6 +1,5 @@
 package in.veltafen.jpride.objects;
 
-import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -30,9 +29,12 @@ public abstract class AnimatableSprite  extends Sprite implements AnimationCompl
         if(animations.isEmpty()) {
             return;
         }
-        Enumeration en = animations.elements();
-        while(en.hasMoreElements()) {
-            AnimationSprite element = (AnimationSprite)en.nextElement();
+        // A copy is walked, so an animation that completes and removes itself does not make the
+        // next one miss this frame.
+        AnimationSprite[] list = new AnimationSprite[animations.size()];
+        animations.copyInto(list);
+        for(int i = 0; i < list.length; i++) {
+            AnimationSprite element = list[i];
             element.draw(g);
             element.tick();
         }
