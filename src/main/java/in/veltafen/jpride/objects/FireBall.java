@@ -119,7 +119,7 @@ public class FireBall extends FallableSprite implements AttackableSprite {
             break;
 
          case 3:
-            if (rect.y < (-rect.y)) {
+            if (rect.y < -rect.height) {
                notifyRemoval();
             }
             break;
