@@ -231,8 +231,8 @@ public class Runner extends FallableSprite implements AttackableSprite {
    }
 
    public boolean isLifeNeeded() {
-      // True while life is above half of FULL_LIFE, that is above 25.
-      if (life > (FULL_LIFE >> 1)) {
+      // True once life is down to half of FULL_LIFE, that is 25 or less.
+      if (life <= (FULL_LIFE >> 1)) {
          return true;
       } else {
          return false;
