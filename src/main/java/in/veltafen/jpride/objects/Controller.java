@@ -148,8 +148,7 @@ public class Controller implements WorldListener {
     }
 
     public void taskAchieved(int taskType) {
-        // 1001: an enemy was defeated
-        if (taskType == 1001) {
+        if (taskType == ENEMY_DEFEATED) {
             score += SCORE_BONUS_FOR_ENEMY_DEFEAT;
         }
     }

@@ -5,7 +5,7 @@ import in.veltafen.jpride.common.Config;
 import javax.microedition.lcdui.Image;
 
 /**
- * An electrode collides as a rectangle rotated about its centre; types 3, 4, 7 and 8 are diagonal.
+ * An electrode collides as a rectangle rotated about its centre; the _R and _L types are diagonal.
  */
 public class Electrods extends Obstacles {
 
@@ -26,16 +26,16 @@ public class Electrods extends Obstacles {
         updateZeroAngleRectAndCenter(type);
         // diagonal electrodes are tilted by 45 degrees
         switch (type) {
-            case 3:
+            case Config.OBS_ELECTROD_S_R:
                 angle = 45;
                 break;
-            case 4:
+            case Config.OBS_ELECTROD_S_L:
                 angle = -45;
                 break;
-            case 7:
+            case Config.OBS_ELECTROD_L_R:
                 angle = 45;
                 break;
-            case 8:
+            case Config.OBS_ELECTROD_L_L:
                 angle = -45;
                 break;
         }
@@ -51,13 +51,13 @@ public class Electrods extends Obstacles {
         int h = 0;
         int w = 0;
         switch (type) {
-            case 4:
-            case 3:
+            case Config.OBS_ELECTROD_S_L:
+            case Config.OBS_ELECTROD_S_R:
                 h = (int) (0.5 * Config.ELECTRODS_S[0][0].getHeight());
                 w = (int) (0.8 * Config.ELECTRODS_S[0][0].getWidth());
                 break;
-            case 8:
-            case 7:
+            case Config.OBS_ELECTROD_L_L:
+            case Config.OBS_ELECTROD_L_R:
                 h = (int) (0.5 * Config.ELECTRODS_L[0][0].getHeight());
                 w = (int) (0.8 * Config.ELECTRODS_L[0][0].getWidth());
                 break;
@@ -77,21 +77,21 @@ public class Electrods extends Obstacles {
 
     private static Image[] getFramesForType(int type) {
         switch (type) {
-            case 1:
+            case Config.OBS_ELECTROD_S_H:
                 return Config.ELECTRODS_S[0];
-            case 2:
+            case Config.OBS_ELECTROD_S_V:
                 return Config.ELECTRODS_S[3];
-            case 3:
+            case Config.OBS_ELECTROD_S_R:
                 return Config.ELECTRODS_S[2];
-            case 4:
+            case Config.OBS_ELECTROD_S_L:
                 return Config.ELECTRODS_S[1];
-            case 5:
+            case Config.OBS_ELECTROD_L_H:
                 return Config.ELECTRODS_L[0];
-            case 6:
+            case Config.OBS_ELECTROD_L_V:
                 return Config.ELECTRODS_L[3];
-            case 7:
+            case Config.OBS_ELECTROD_L_R:
                 return Config.ELECTRODS_L[2];
-            case 8:
+            case Config.OBS_ELECTROD_L_L:
                 return Config.ELECTRODS_L[1];
         }
         return null;

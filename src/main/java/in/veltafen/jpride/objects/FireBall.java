@@ -54,7 +54,7 @@ public class FireBall extends FallableSprite implements AttackableSprite {
          if (rect.x < 2 * Controller.DIS_W) {
             // off-screen to the right: show a warning marker at the edge
             int color = g.getColor();
-            g.setColor(0xff0000);
+            g.setColor(Config.RED);
             g.drawString("!!!", Controller.DIS_W - g.getFont().stringWidth("!!!"), rect.y, 0);
             g.setColor(color);
          }
@@ -81,21 +81,20 @@ public class FireBall extends FallableSprite implements AttackableSprite {
          frameCount %= frames.length;
       }
 
-      // direction: 1 left, 2 right, 3 up, 4 down
       switch (direction) {
-         case 1:
+         case DIR_LEFT:
             rect.x -= speed;
             break;
 
-         case 2:
+         case DIR_RIGHT:
             rect.x += speed;
             break;
 
-         case 3:
+         case DIR_UP:
             rect.y -= speed;
             break;
 
-         case 4:
+         case DIR_DOWN:
             rect.y += speed;
             break;
       }
@@ -105,26 +104,26 @@ public class FireBall extends FallableSprite implements AttackableSprite {
          notifyRemoval();
       }
       switch (direction) {
-         case 1:
+         case DIR_LEFT:
             // Leaving to the left uses the height, not the width, as the margin past x = 0.
             if (rect.x <= -rect.height) {
                notifyRemoval();
             }
             break;
 
-         case 2:
+         case DIR_RIGHT:
             if (rect.x > Controller.DIS_W) {
                notifyRemoval();
             }
             break;
 
-         case 3:
+         case DIR_UP:
             if (rect.y < -rect.height) {
                notifyRemoval();
             }
             break;
 
-         case 4:
+         case DIR_DOWN:
             if (rect.y > Controller.DIS_H) {
                notifyRemoval();
             }

@@ -173,11 +173,11 @@ public class Runner extends FallableSprite implements AttackableSprite {
          }
          if (obs instanceof ConsumableObstacle) {
             ConsumableObstacle cobs = (ConsumableObstacle) obs;
-            // A consumable is used only once and only while canConsume is set; type 10 adds a
+            // A consumable is used only once and only while canConsume is set; PWR_COIN adds a
             // coin, and any type is marked consumed.
             if (canConsume && !cobs.isConsumed()) {
                switch (cobs.getType()) {
-                  case 10:
+                  case Config.PWR_COIN:
                      coins++;
                      break;
                }

@@ -9,8 +9,9 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 public class World extends Sprite implements AttackListener,AttackDirections,RemoveSpriteListener{
-	private static final int OBS_SMALL[]={1,4,3,2};
-	private static final int OBS_ALL[]={1,4,3,2,5,8,7,6};
+	private static final int OBS_SMALL[]={Config.OBS_ELECTROD_S_H,Config.OBS_ELECTROD_S_L,Config.OBS_ELECTROD_S_R,Config.OBS_ELECTROD_S_V};
+	private static final int OBS_ALL[]={Config.OBS_ELECTROD_S_H,Config.OBS_ELECTROD_S_L,Config.OBS_ELECTROD_S_R,Config.OBS_ELECTROD_S_V,
+		Config.OBS_ELECTROD_L_H,Config.OBS_ELECTROD_L_L,Config.OBS_ELECTROD_L_R,Config.OBS_ELECTROD_L_V};
 	public static final int MISSILE_PATTERN[][][]={
 		//vertical triad cluster version 1 ( Normal a type)
 		{
@@ -242,8 +243,9 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		// Screen height minus the ceiling height (two halves) minus the electrode height; nextInt
 		// throws if this is not positive.
 		int g=Controller.DIS_H-(ceiling.rect.height>>1)-(ceiling.rect.height>>1)-electrod.rect.height;
-		if(type == 2){
-			// Type 2 is put either at the very top or at the lowest allowed y, never in between.
+		if(type == Config.OBS_ELECTROD_S_V){
+			// A small upright electrode is put either at the very top or at the lowest allowed y,
+			// never in between.
 			electrod.rect.y=(random.nextInt(2) == 0)?0:g; 
 		}else{
 			electrod.rect.y=random.nextInt(g);
@@ -296,8 +298,9 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		// times.
 		if(ninja.hasFallen() || !ninja.isAlive){
 			if(listener != null){
-				// The reason is 1 when the runner fell while still alive, and 0 when it died.
-				listener.gameOver(ninja.isAlive ? 1 : 0);
+				// The reason is GAME_OVER_FALLEN when the runner fell while still alive, and
+				// GAME_OVER_KILLED when it died.
+				listener.gameOver(ninja.isAlive ? Config.GAME_OVER_FALLEN : Config.GAME_OVER_KILLED);
 			}
 		}
 	}
@@ -312,9 +315,9 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		int ptrnIndex = random.nextInt( Controller.getController().getScore() < 2000 ? TOTAL_SMALL_MISSILE_PTRNS :  TOTAL_MISSILE_PTRNS);
 		int h = MISSILE_PATTERN[ptrnIndex].length * Config.ROCKET[0].getHeight();
 		int y = adjustedPatternPosition(h);
-		// Rockets spawn two screen widths to the right, so they scroll in off screen; type 9 makes
-		// insertObjects fire one FireBall per set cell.
-		insertObjects(2*Controller.DIS_W, y, MISSILE_PATTERN[ptrnIndex],9);
+		// Rockets spawn two screen widths to the right, so they scroll in off screen; OBS_MISSILE
+		// makes insertObjects fire one FireBall per set cell.
+		insertObjects(2*Controller.DIS_W, y, MISSILE_PATTERN[ptrnIndex],Config.OBS_MISSILE);
 		// Rearms the countdown to 60..209 ticks; the first countdown from initEnvironment is
 		// longer, 60..309.
 		missileCounter = (60) + random.nextInt(150);
@@ -335,7 +338,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		return y;
 	}
 	
-	// objType 9 places rockets, 10 places coins
+	// objType OBS_MISSILE places rockets, PWR_COIN places coins
 	private void insertObjects(int x, int y, int[][] ptrn, int objType){
 		ConsumableObstacle cobs = null;
 		int x1   = x;
@@ -346,11 +349,11 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 			for(int j = 0; j<ptrn[i].length;){
 				if(ptrn[i][j] == 1){
 					switch (objType) {
-					case 9:
-						attack(x1, y, 1, 0, floor);
+					case Config.OBS_MISSILE:
+						attack(x1, y, DIR_LEFT, FireBall.TYPE_MISSILE, floor);
 						break;
-					case 10:
-						cobs = new ConsumableObstacle(x1, y, Config.COIN, 10, true, this);
+					case Config.PWR_COIN:
+						cobs = new ConsumableObstacle(x1, y, Config.COIN, Config.PWR_COIN, true, this);
 						obstacles.addElement(cobs);
 						break;
 					default:
@@ -358,10 +361,10 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 					}
 				}
 				switch (objType) {
-				case 9:
+				case Config.OBS_MISSILE:
 					x1 += Config.ROCKET[0].getWidth();
 					break;
-				case 10:
+				case Config.PWR_COIN:
 					x1 += Config.COIN[0].getWidth();
 					break;
 				default:
@@ -370,10 +373,10 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 				++j;
 			}
 			switch (objType) {
-			case 9:
+			case Config.OBS_MISSILE:
 				y += Config.ROCKET[0].getHeight();
 				break;
-			case 10:
+			case Config.PWR_COIN:
 				y += Config.COIN[0].getHeight();
 				break;
 			default:
@@ -463,14 +466,14 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 					int ptrnIndex = random.nextInt(TOTOL_COIN_PTRNS);
 					int h = COIN_PATTERN[ptrnIndex].length * Config.COIN[0].getHeight();
 					int y = adjustedPatternPosition(h);
-					insertObjects(last.rect.x +  gap , y , COIN_PATTERN[ptrnIndex],10);
+					insertObjects(last.rect.x +  gap , y , COIN_PATTERN[ptrnIndex],Config.PWR_COIN);
 					break;
 				default:
 					//spawn electrod obstacle
 					int type=OBS_ALL[random.nextInt(OBS_ALL.length)];
 					Electrods electrod=new Electrods((last.rect.x+gap), ceiling.rect.y+(ceiling.rect.height>>1),type,this);
 					electrod.rect.y=adjustedPatternPosition(electrod.rect.height);
-					if(type == 6){
+					if(type == Config.OBS_ELECTROD_L_V){
 						//switch upper and lower electrod
 						electrod.rect.y=(random.nextInt(2) == 0)?(ceiling.rect.height>>1): Controller.DIS_H - (floor.rect.height>>1) - electrod.rect.height; 						
 					}

@@ -103,7 +103,7 @@ int startyPoint;
 			// Stored total plus this round's coins, e.g. 1500 + 600 = 2100. Any total of 2000 or
 			// more offers a paid resume.
 			int ttlCoins = (int) (RMSData.getClassicGameTotalCoins()+controller.getCoins());
-			if(ttlCoins >=2000){
+			if(ttlCoins >=Config.NUM_COIN_REDEEMABLE_TO_LIFE){
 				showConfirmation("", "You can resume from here by redeeming your 2000 coins.",ttlCoins);
 				
 			} else {
@@ -197,8 +197,8 @@ int startyPoint;
 						// When the stored total is under 2000, part of the cost comes from this
 						// round's coins. The round's count becomes ttlCoins − 2000, e.g. 2100 →
 						// 100.
-						if(RMSData.getClassicGameTotalCoins()<2000){
-						controller.setCoins(coinsLeft=(int) (ttlCoins-2000));
+						if(RMSData.getClassicGameTotalCoins()<Config.NUM_COIN_REDEEMABLE_TO_LIFE){
+						controller.setCoins(coinsLeft=(int) (ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE));
 						}
 						MainMidlet.display.setCurrent(GameScreen.getinstance());
 						
@@ -209,7 +209,7 @@ int startyPoint;
 						long  remainingCoins ;
 						// The stored total becomes ttlCoins − 2000 − the coins the round keeps, so
 						// the wallet falls by 2000: 2100 − 2000 − 100 = 0, 2600 − 2000 − 100 = 500.
-						RMSData.setClassicGameTotalCoins(remainingCoins =((ttlCoins-2000)-controller.getCoins()));//- deduct 2000
+						RMSData.setClassicGameTotalCoins(remainingCoins =((ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE)-controller.getCoins()));//- deduct 2000
 					
 						alert=null;
 					}
