@@ -301,8 +301,7 @@ public class Config {
 	 * The cast truncates toward zero, so -1.5 becomes -1 rather than -2.
 	 */
 	public static  int floor(double number) {
-		int return_int = (int) number;
-		return return_int;
+		return (int) number;
 	}
 
 	/**
@@ -311,16 +310,14 @@ public class Config {
 	 * or the result is 0.
 	 */
 	public static int getY(int percentage_height){
-		int ypos = (SCREEN_HEIGHT * percentage_height) / 100;
-		return ypos;
+		return (SCREEN_HEIGHT * percentage_height) / 100;
 	}
 
 	/**
 	 * This works like getY for the width. For example, width 480 at 50 gives 240.
 	 */
 	public static int getX(int percentage_width){
-		int xpos = (SCREEN_WIDTH * percentage_width) / 100;
-		return xpos;
+		return (SCREEN_WIDTH * percentage_width) / 100;
 	}
 	
 	/**
@@ -567,9 +564,7 @@ public class Config {
 	public static Image scaleBitmap(int  targetScreenwidth,int targetScreenHeight ,Image bitmap){
 		float scaleFactor=calculateAspectRatioFit(targetScreenwidth,targetScreenHeight);
 
-		Image bmp = null;
-		bmp = ScaleImage.CreateScaledImage(bitmap, (int)(bitmap.getWidth()*scaleFactor), (int)(bitmap.getHeight()*scaleFactor)); 
-		return bmp;
+		return ScaleImage.CreateScaledImage(bitmap, (int)(bitmap.getWidth()*scaleFactor), (int)(bitmap.getHeight()*scaleFactor)); 
 	}
 
 	/**

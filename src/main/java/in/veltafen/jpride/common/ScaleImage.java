@@ -12,7 +12,6 @@ public class ScaleImage {
      * Image.createRGBImage rejects non-positive sizes.
      */
     public static Image CreateScaledImage(Image imgOldImage,int iNewWidth,int iNewHeight) throws IllegalArgumentException { 
- Image  imgNewImage = null; 
     int iOldWidth, iOldHeight;  //old image height & width
     int yy;     //current row in the new image
     int xx;     //current column in the new image
@@ -41,8 +40,6 @@ public class ScaleImage {
     } //next row
 
     //copy it to the new image data
-    imgNewImage = Image.createRGBImage(iNewRGBArray,iNewWidth,iNewHeight,true);
-    
-    return imgNewImage; //return the new image
+    return Image.createRGBImage(iNewRGBArray,iNewWidth,iNewHeight,true);
 }
     }

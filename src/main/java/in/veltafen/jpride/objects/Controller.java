@@ -44,8 +44,7 @@ public class Controller implements WorldListener {
     private Controller() {
         cycleRate = BEGIN_CYCLE_RATE;
         int gap = 2;
-        int y = gap;
-        coin = new PowerSprite(Config.COIN, gap, y);
+        coin = new PowerSprite(Config.COIN, gap, gap);
     }
 
     /**

@@ -132,10 +132,9 @@ public class Runner extends FallableSprite implements AttackableSprite {
 
    protected void tick() {
       Image[] frms = getCurrentStateFrames();
-      // Reduces to: the state is exactly STATE_DIE and the last die frame is showing. The runner
-      // then counts as dead, the jet animation stops, and frameCount stays on that last frame.
-      if (getState() == FallableSprite.STATE_DIE &&
-               (getState() != FallableSprite.STATE_DIE || frameCount == frms.length - 1)) {
+      // Once the state is exactly STATE_DIE and the last die frame is showing, the runner counts
+      // as dead, the jet animation stops, and frameCount stays on that last frame.
+      if (getState() == FallableSprite.STATE_DIE && frameCount == frms.length - 1) {
          isAlive = false;
          if (aniJetPack != null) {
             aniJetPack.setStopped(true);

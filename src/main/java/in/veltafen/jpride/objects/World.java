@@ -340,7 +340,6 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 	
 	// objType OBS_MISSILE places rockets, PWR_COIN places coins
 	private void insertObjects(int x, int y, int[][] ptrn, int objType){
-		ConsumableObstacle cobs = null;
 		int x1   = x;
 		for(int i = 0; i<ptrn.length; ++i){
 			x1   = x;
@@ -353,8 +352,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 						attack(x1, y, DIR_LEFT, FireBall.TYPE_MISSILE, floor);
 						break;
 					case Config.PWR_COIN:
-						cobs = new ConsumableObstacle(x1, y, Config.COIN, Config.PWR_COIN, true, this);
-						obstacles.addElement(cobs);
+						obstacles.addElement(new ConsumableObstacle(x1, y, Config.COIN, Config.PWR_COIN, true, this));
 						break;
 					default:
 						break;

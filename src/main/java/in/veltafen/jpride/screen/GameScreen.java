@@ -191,14 +191,13 @@ int startyPoint;
 				
 				public void commandAction(Command c, Displayable d) {
 					
-					int coinsLeft=0;	
 					if (c.getLabel().equals("Yes")){
 						
 						// When the stored total is under 2000, part of the cost comes from this
 						// round's coins. The round's count becomes ttlCoins − 2000, e.g. 2100 →
 						// 100.
 						if(RMSData.getClassicGameTotalCoins()<Config.NUM_COIN_REDEEMABLE_TO_LIFE){
-						controller.setCoins(coinsLeft=(int) (ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE));
+						controller.setCoins((int) (ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE));
 						}
 						MainMidlet.display.setCurrent(GameScreen.getinstance());
 						
@@ -206,10 +205,9 @@ int startyPoint;
 						// A new loop thread is needed because the previous one returned when the
 						// game ended.
 						start();
-						long  remainingCoins ;
 						// The stored total becomes ttlCoins − 2000 − the coins the round keeps, so
 						// the wallet falls by 2000: 2100 − 2000 − 100 = 0, 2600 − 2000 − 100 = 500.
-						RMSData.setClassicGameTotalCoins(remainingCoins =((ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE)-controller.getCoins()));//- deduct 2000
+						RMSData.setClassicGameTotalCoins((ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE)-controller.getCoins());//- deduct 2000
 					
 						alert=null;
 					}

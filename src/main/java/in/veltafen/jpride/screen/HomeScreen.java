@@ -100,7 +100,6 @@ import javax.microedition.lcdui.Image;
 	 }
 	 protected void keyPressed(int keyCode) {
 		 
-		 boolean isgButton = false;
 		 String key = this.getKeyName(keyCode);
 		 System.out.println("key" + key);
 		 // A host that gives a full-screen canvas no commands sends the right soft key instead.
@@ -110,17 +109,13 @@ import javax.microedition.lcdui.Image;
 		 // The "g" key name or the FIRE game action acts as select. When neither of the first two
 		 // buttons has focus, Exit is chosen.
 		 if (key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE) {
-			 isgButton = true;
 			 if (focus1.IsFocus) { 
 				 MainMidlet.display.setCurrent(GameScreen.getinstance());
 			 } else if (focus2.IsFocus) { 
 				 MainMidlet.display.setCurrent(new HelpScreen("Help", Config.helpText, Config.helpImages)); 
 			 } else {
-				 // isgButton is always true here, so this branch always opens ExitScreen.
 				 focus3.IsFocus=true;
-				 if(isgButton) {
-					 MainMidlet.display.setCurrent(new ExitScreen());        
-				 }
+				 MainMidlet.display.setCurrent(new ExitScreen());        
 			 }
 
 		 }

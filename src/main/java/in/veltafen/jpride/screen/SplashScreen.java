@@ -4,7 +4,6 @@ import in.veltafen.jpride.common.Config;
 import in.veltafen.jpride.common.ScaleImage;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -24,7 +23,7 @@ public		SplashScreen()
 		 // Full-screen mode is set first so the height and width read here cover the whole
 		 // display. Later screens scale their images to these values.
 		 Config.SCREEN_HEIGHT=	 this.getHeight();
-		 Config.SCREEN_WIDTH=			 ((Displayable) this).getWidth();
+		 Config.SCREEN_WIDTH=			 this.getWidth();
 		 System.out.println(""+Config.SCREEN_HEIGHT+Config.SCREEN_WIDTH);
 	 splash=ScaleImage.CreateScaledImage(Config.getFolderImage(Config.SPLASHSCREEN,Config.splash_screen_bitmap),Config.SCREEN_WIDTH,Config.SCREEN_HEIGHT);
 	 // Loads shared bitmaps after the screen size is known.
