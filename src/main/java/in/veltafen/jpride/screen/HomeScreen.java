@@ -14,16 +14,16 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
     /**
-     * Home menu canvas with three stacked buttons (New Game, Help, Exit). At most one of
-     * focus1..focus3 has focus at a time, and key and pointer handlers keep that true.
+     * Home menu canvas with three stacked buttons (New Game, Help, Exit). At most one of the
+     * three has focus at a time, and key and pointer handlers keep that true.
      */
     public class HomeScreen extends  Canvas implements CommandListener{
 
 
 
-	YeloFocus focus1;
-	YeloFocus focus2;
-	YeloFocus focus3;
+	YeloFocus newGameButton;
+	YeloFocus helpButton;
+	YeloFocus exitButton;
 	
 	public static Image homeScreenImage;
 	private Command  backCommand;
@@ -38,10 +38,10 @@ import javax.microedition.lcdui.Image;
 		 homeScreenImage=ScaleImage.CreateScaledImage(Config.getFolderImage(Config.HOMESCREEN,Config.home_bg),Config.SCREEN_WIDTH,Config.SCREEN_HEIGHT);
 		 // The three buttons share x=50 and step 20 down in y (38, 58, 78), with the same 43 by 16
 		 // size arguments.
-		 focus1=new YeloFocus(Config.focusButton,Config.unFocusButton,50,38,Config.HOMESCREEN,43,16,"New Game",0);
-		 focus2=new YeloFocus(Config.focusButton,Config.unFocusButton,50,58,Config.HOMESCREEN,43,16,"Help",0);
-		 focus3=new YeloFocus(Config.focusButton,Config.unFocusButton,50,78,Config.HOMESCREEN,43,16,"Exit",0);
-		 focus1.setFocus(true);
+		 newGameButton=new YeloFocus(Config.focusButton,Config.unFocusButton,50,38,Config.HOMESCREEN,43,16,"New Game",0);
+		 helpButton=new YeloFocus(Config.focusButton,Config.unFocusButton,50,58,Config.HOMESCREEN,43,16,"Help",0);
+		 exitButton=new YeloFocus(Config.focusButton,Config.unFocusButton,50,78,Config.HOMESCREEN,43,16,"Exit",0);
+		 newGameButton.setFocus(true);
 		 backCommand = new Command("Back", Command.BACK, 1);
 		 this.addCommand(backCommand);
 		 this.setCommandListener(this);
@@ -54,30 +54,30 @@ import javax.microedition.lcdui.Image;
 		
 		 g.drawImage(homeScreenImage,0,0,0);
 		
-		 focus1.draw(g,0);
-		 focus2.draw(g,0);
-		 focus3.draw(g,0);
+		 newGameButton.draw(g,0);
+		 helpButton.draw(g,0);
+		 exitButton.draw(g,0);
 
 	 }
 	 protected void pointerPressed(int x, int y) {
 		 // Bounds are strict, so a tap exactly on a button's edge selects nothing. With no hit,
 		 // the current focus is left unchanged.
-		 if (x > focus1.getXCordinate() && x < focus1.getXCordinate() +  focus1.getImageWidth() && y > focus1.getyCordinates() && y < focus1.getyCordinates() + focus1.getImageHeight()) {
+		 if (x > newGameButton.getXCordinate() && x < newGameButton.getXCordinate() +  newGameButton.getImageWidth() && y > newGameButton.getyCordinates() && y < newGameButton.getyCordinates() + newGameButton.getImageHeight()) {
 			 System.out.println("hi");
-			 focus1.setFocus(true);
-			 focus2.setFocus(false);
-			 focus3.setFocus(false);
+			 newGameButton.setFocus(true);
+			 helpButton.setFocus(false);
+			 exitButton.setFocus(false);
 
 			            
-		 } else if (x > focus2.getXCordinate() && x < focus2.getXCordinate() +  focus2.getImageWidth() && y > focus2.getyCordinates()&& y < focus2.getyCordinates() + focus2.getImageHeight()) {
-			 focus1.setFocus(false);
-			 focus2.setFocus(true);
-			 focus3.setFocus(false);
+		 } else if (x > helpButton.getXCordinate() && x < helpButton.getXCordinate() +  helpButton.getImageWidth() && y > helpButton.getyCordinates()&& y < helpButton.getyCordinates() + helpButton.getImageHeight()) {
+			 newGameButton.setFocus(false);
+			 helpButton.setFocus(true);
+			 exitButton.setFocus(false);
 
-		 } else if (x > focus3.getXCordinate() && x < focus3.getXCordinate() +  focus3.getImageWidth() && y > focus3.getyCordinates() && y <  focus3.getyCordinates() + focus3.getImageHeight()) { 
-			 focus1.setFocus(false);
-			 focus2.setFocus(false);
-			 focus3.setFocus(true);
+		 } else if (x > exitButton.getXCordinate() && x < exitButton.getXCordinate() +  exitButton.getImageWidth() && y > exitButton.getyCordinates() && y <  exitButton.getyCordinates() + exitButton.getImageHeight()) { 
+			 newGameButton.setFocus(false);
+			 helpButton.setFocus(false);
+			 exitButton.setFocus(true);
 
 		 } 
 		         // Repaints even when the press hit no button.
@@ -89,12 +89,12 @@ import javax.microedition.lcdui.Image;
 	  * inside a button, whatever was pressed.
 	  */
 	 protected void pointerReleased(int x, int y) {
-		            if (x > focus1.getXCordinate() && x < focus1.getXCordinate() +  focus1.getImageWidth() && y > focus1.getyCordinates() && y < focus1.getyCordinates() + focus1.getImageHeight()) {
+		            if (x > newGameButton.getXCordinate() && x < newGameButton.getXCordinate() +  newGameButton.getImageWidth() && y > newGameButton.getyCordinates() && y < newGameButton.getyCordinates() + newGameButton.getImageHeight()) {
 			                MainMidlet.display.setCurrent(GameScreen.getinstance());
-		            } else if (x > focus2.getXCordinate() && x < focus2.getXCordinate() +  focus2.getImageWidth() && y > focus2.getyCordinates()&& y < focus2.getyCordinates() + focus2.getImageHeight()) {
+		            } else if (x > helpButton.getXCordinate() && x < helpButton.getXCordinate() +  helpButton.getImageWidth() && y > helpButton.getyCordinates()&& y < helpButton.getyCordinates() + helpButton.getImageHeight()) {
 		            	 MainMidlet.display.setCurrent(new HelpScreen("Help", Config.helpText, Config.helpImages));
 
-		            } else if (x > focus3.getXCordinate() && x < focus3.getXCordinate() +  focus3.getImageWidth() && y > focus3.getyCordinates() && y <  focus3.getyCordinates() + focus3.getImageHeight()) { 
+		            } else if (x > exitButton.getXCordinate() && x < exitButton.getXCordinate() +  exitButton.getImageWidth() && y > exitButton.getyCordinates() && y <  exitButton.getyCordinates() + exitButton.getImageHeight()) { 
 		            	 MainMidlet.display.setCurrent(new ExitScreen());
 		            }
 	 }
@@ -109,12 +109,12 @@ import javax.microedition.lcdui.Image;
 		 // The "g" key name or the FIRE game action acts as select. When neither of the first two
 		 // buttons has focus, Exit is chosen.
 		 if (key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE) {
-			 if (focus1.IsFocus) { 
+			 if (newGameButton.IsFocus) { 
 				 MainMidlet.display.setCurrent(GameScreen.getinstance());
-			 } else if (focus2.IsFocus) { 
+			 } else if (helpButton.IsFocus) { 
 				 MainMidlet.display.setCurrent(new HelpScreen("Help", Config.helpText, Config.helpImages)); 
 			 } else {
-				 focus3.IsFocus=true;
+				 exitButton.IsFocus=true;
 				 MainMidlet.display.setCurrent(new ExitScreen());        
 			 }
 
@@ -125,16 +125,16 @@ import javax.microedition.lcdui.Image;
 		 switch (this.getGameAction(keyCode)) {
 		 case Canvas.UP: {
 			 
-			 if (focus3.IsFocus) {
+			 if (exitButton.IsFocus) {
 			 
-				 focus2.setFocus(true);
-				 focus1.setFocus(false);
-				 focus3.setFocus(false); 
-			 } else if (focus2.IsFocus) { 
+				 helpButton.setFocus(true);
+				 newGameButton.setFocus(false);
+				 exitButton.setFocus(false); 
+			 } else if (helpButton.IsFocus) { 
 			 
-				 focus1.setFocus(true);
-				 focus2.setFocus(false);
-				 focus3.setFocus(false);
+				 newGameButton.setFocus(true);
+				 helpButton.setFocus(false);
+				 exitButton.setFocus(false);
 			 }
 			 
 			 
@@ -145,16 +145,16 @@ import javax.microedition.lcdui.Image;
 		 
 		 case Canvas.DOWN: {
 			 
-			 if (focus1.IsFocus) { 
+			 if (newGameButton.IsFocus) { 
 			 
-				 focus2.setFocus(true);
-				 focus3.setFocus(false);
-				 focus1.setFocus(false);
-			 } else if (focus2.IsFocus) {
+				 helpButton.setFocus(true);
+				 exitButton.setFocus(false);
+				 newGameButton.setFocus(false);
+			 } else if (helpButton.IsFocus) {
 			 
-				 focus3.setFocus(true);
-				 focus1.setFocus(false);
-				 focus2.setFocus(false); 
+				 exitButton.setFocus(true);
+				 newGameButton.setFocus(false);
+				 helpButton.setFocus(false); 
 			 }
 			 repaint();
 			 break;

@@ -39,10 +39,10 @@ public class HomeScreenTest {
     @Test
     public void aTouchFocusesAButtonAndItsReleaseOpensIt() {
         HomeScreen home = home();
-        int x = home.focus2.getXCordinate() + home.focus2.getImageWidth() / 2;
-        int y = home.focus2.getyCordinates() + home.focus2.getImageHeight() / 2;
+        int x = home.helpButton.getXCordinate() + home.helpButton.getImageWidth() / 2;
+        int y = home.helpButton.getyCordinates() + home.helpButton.getImageHeight() / 2;
         home.pointerPressed(x, y);
-        assertTrue(home.focus2.IsFocus && !home.focus1.IsFocus);
+        assertTrue(home.helpButton.IsFocus && !home.newGameButton.IsFocus);
         home.pointerReleased(x, y);
         Host.await(HelpScreen.class);
     }
