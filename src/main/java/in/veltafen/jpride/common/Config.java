@@ -242,7 +242,7 @@ public class Config {
 	public static final int PWR_COIN=10;
 
 
-	public static Image[][] NINJA_FRAMES;
+	public static Image[][] RUNNER_FRAMES;
 	public static Image[][] ELECTRODS_S;
 	public static Image[][] ELECTRODS_L;	
 	public static Image BG;
@@ -385,7 +385,7 @@ public class Config {
 
 		// Row order is run, fly, die, and callers index rows by this order. run_1 is listed twice
 		// so it stays on screen for two frames.
-		NINJA_FRAMES=new Image[][]{
+		RUNNER_FRAMES=new Image[][]{
 				//run
 				{
 					scaleBitmap(Config.SCREEN_WIDTH,Config.SCREEN_HEIGHT,getFolderImage(RUNNER, "run_1.png")),

@@ -17,7 +17,7 @@ public class Controller implements WorldListener {
     private static int BEGIN_CYCLE_RATE;
     private static int SCORE_BONUS_FOR_ENEMY_DEFEAT;
     private static Controller controller;
-    private Runner ninja;
+    private Runner runner;
     private World world;
     private boolean isGameOver;
     private int cycleRate;
@@ -64,7 +64,7 @@ public class Controller implements WorldListener {
             jump();
         }
         world.draw(g);
-        coin.draw(g, " " + ninja.getCoins());
+        coin.draw(g, " " + runner.getCoins());
         g.setColor(0xFFFFFF);
         g.drawString(strHighScore.toString(), DIS_W - g.getFont().stringWidth(strHighScore.toString()), 0, 0);
         g.drawString("" + score, DIS_W - g.getFont().stringWidth("" + score), g.getFont().getHeight(), 0);
@@ -86,7 +86,7 @@ public class Controller implements WorldListener {
     }
 
     /**
-     * Builds a new world and runner; draw must not run before this, because world and ninja start
+     * Builds a new world and runner; draw must not run before this, because world and runner start
      * out null.
      */
     public void startNewGame() {
@@ -99,14 +99,14 @@ public class Controller implements WorldListener {
 
         world = new World(new XYRect(0, 0, DIS_W, DIS_H));
         world.addListener(this);
-        ninja = new Runner(x, 0, Config.NINJA_FRAMES, world);
-        ninja.setCanConsume(true);
-        world.setNinja(ninja);
+        runner = new Runner(x, 0, Config.RUNNER_FRAMES, world);
+        runner.setCanConsume(true);
+        world.setRunner(runner);
         world.initEnvironment();
     }
 
     public void resumeGame() {
-        ninja.resume();
+        runner.resume();
         world.setShouldStop(false);
         isGameOver = false;
     }
@@ -133,7 +133,7 @@ public class Controller implements WorldListener {
 
     public void jump() {
         if (!isGameOver) {
-            ninja.jumpWithVelocity(0, MIN_JUMP_H);
+            runner.jumpWithVelocity(0, MIN_JUMP_H);
         }
     }
 
@@ -165,11 +165,11 @@ public class Controller implements WorldListener {
     }
 
     public int getCoins() {
-        return ninja.getCoins();
+        return runner.getCoins();
     }
 
     public void setCoins(int coins) {
-        ninja.setCoins(coins);
+        runner.setCoins(coins);
     }
 
     public void setHighscore(long highscore) {

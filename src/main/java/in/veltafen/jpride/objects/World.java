@@ -212,7 +212,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 	private static final int DEFAULT_SPEED = Controller.DIS_W/45;
 	private  Vector sprites;
 	private WorldListener listener;
-	private Runner ninja;		
+	private Runner runner;		
 	private Random random=new Random();
 	private int speed = DEFAULT_SPEED;
 	private int dxLayer1,dxLayer2,dxLayer3, dxLayer4;
@@ -236,7 +236,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		missileCounter = (60) + random.nextInt(250);
 		floor=new Platform(new XYRect(0,Controller.DIS_H-Config.FLOORING.getHeight(), Controller.DIS_W,Config.FLOORING.getHeight()),false,Config.FLOORING,this);
 		ceiling=new Platform(new XYRect(0,0, Controller.DIS_W,Config.CEILING.getHeight()),false,Config.CEILING,this);
-		ninja.setBase(floor);
+		runner.setBase(floor);
 		int type=OBS_ALL[random.nextInt(OBS_ALL.length)];
 		// The first electrode starts four screen widths to the right.
 		Electrods electrod=new Electrods((max_gap<<1), ceiling.rect.y+(ceiling.rect.height>>1),type,this);
@@ -296,11 +296,11 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		}
 		// Fires every tick while the condition holds, so the listener may receive gameOver many
 		// times.
-		if(ninja.hasFallen() || !ninja.isAlive){
+		if(runner.hasFallen() || !runner.isAlive){
 			if(listener != null){
 				// The reason is GAME_OVER_FALLEN when the runner fell while still alive, and
 				// GAME_OVER_KILLED when it died.
-				listener.gameOver(ninja.isAlive ? Config.GAME_OVER_FALLEN : Config.GAME_OVER_KILLED);
+				listener.gameOver(runner.isAlive ? Config.GAME_OVER_FALLEN : Config.GAME_OVER_KILLED);
 			}
 		}
 	}
@@ -326,7 +326,7 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 	private int adjustedPatternPosition(int ptrnHeight) {
 		// Centres the pattern on the runner vertically, then clamps it between half the ceiling
 		// height and the screen bottom minus half the floor height.
-		int y = ninja.rect.y + ((ninja.rect.height -  ptrnHeight) >> 1);
+		int y = runner.rect.y + ((runner.rect.height -  ptrnHeight) >> 1);
 		if(y + ptrnHeight > Controller.DIS_H - (floor.rect.height >> 1)){
 			// Shifts the pattern up by the overflow so its bottom sits on the limit; a pattern
 			// taller than that band can still end above the top clamp.
@@ -415,8 +415,8 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 	/**
 	 * @param sprite the sprite to set
 	 */
-	public void setNinja(Runner sprite) {
-		this.ninja = sprite;
+	public void setRunner(Runner sprite) {
+		this.runner = sprite;
 		sprites.addElement(sprite);
 	}
 
@@ -532,8 +532,8 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		}
 	}
 	
-	public Runner getNinja(){
-		return ninja;
+	public Runner getRunner(){
+		return runner;
 	}
 
 	public int getShieldCollected() {

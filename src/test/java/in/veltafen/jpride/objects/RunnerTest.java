@@ -41,12 +41,12 @@ public class RunnerTest {
     @Test
     public void anElectrodeOrAMissileTouchingTheRiderEndsTheRound() {
         World world = newRound();
-        Runner rider = world.getNinja();
+        Runner rider = world.getRunner();
         world.obstacles.addElement(new Electrods(rider.rect.x, rider.rect.y, Config.OBS_ELECTROD_S_H, world));
         playUntilTheRoundEnds();
 
         world = newRound();
-        rider = world.getNinja();
+        rider = world.getRunner();
         world.attack(rider.rect.x + rider.rect.width, rider.rect.y, AttackDirections.DIR_LEFT, FireBall.TYPE_MISSILE, world.floor);
         playUntilTheRoundEnds();
     }

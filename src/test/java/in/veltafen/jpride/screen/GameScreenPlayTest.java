@@ -27,7 +27,7 @@ public class GameScreenPlayTest {
         GameScreen screen = GameScreen.getinstance();
         Controller controller = Controller.getController();
         World world = (World) Host.field(controller, "world");
-        Runner rider = world.getNinja();
+        Runner rider = world.getRunner();
         Graphics g = Host.screenImage().getGraphics();
         for (int i = 0; i < 20; i++) {
             int score = controller.getScore();
