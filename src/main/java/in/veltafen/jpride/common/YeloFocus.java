@@ -78,44 +78,44 @@ public class YeloFocus {
     private int baseImageX;
     private int baseImageY;
     private int leftX;
-    private int y1;
-    private int y11;
+    private int upperHalfY;
+    private int buttonY;
     private int rightX;
 
     /**
      * Draws two buttons side by side in the lower half of the base image, each centred within its
      * own half. drawBaseImage must be called first, or baseImage is null here.
      */
-    public void draw(Graphics g, String text, String text1,String exitMessage, int color, int Anchor) {
+    public void draw(Graphics g, String leftText, String rightText,String exitMessage, int color, int Anchor) {
         
          baseImagewidth = baseImage.getWidth();
          baseImageHeight = baseImage.getHeight();
 
         g.setColor(color);
-        g.setFont(font1);
+        g.setFont(smallFont);
         leftX = baseImageX+ (((baseImagewidth/2) - button_img.getWidth())/2);
-        y1= baseImageY+ (((baseImageHeight/2) - button_img.getHeight())/2);
-        // y11 shifts the buttons down by half the base image, so they sit in its lower half.
-        y11 = y1+baseImageHeight/2;
+        upperHalfY= baseImageY+ (((baseImageHeight/2) - button_img.getHeight())/2);
+        // buttonY shifts the buttons down by half the base image, so they sit in its lower half.
+        buttonY = upperHalfY+baseImageHeight/2;
 
-        g.drawImage(button_img, leftX, y11, Anchor);
+        g.drawImage(button_img, leftX, buttonY, Anchor);
         if (IsFocusLeft) {
-            g.drawImage(button_focus, leftX, y11, Anchor);
+            g.drawImage(button_focus, leftX, buttonY, Anchor);
         }
 
-        g.drawString(text,  leftX+((button_img.getWidth()-g.getFont().stringWidth(text))/2), y11 + ((button_img.getHeight()-g.getFont().getHeight())/2), 0);
+        g.drawString(leftText,  leftX+((button_img.getWidth()-g.getFont().stringWidth(leftText))/2), buttonY + ((button_img.getHeight()-g.getFont().getHeight())/2), 0);
 
          // The right button is centred within the right half, in the same way as the left one
          // within the left half.
          rightX = baseImageX + baseImagewidth/2 + (((baseImagewidth/2) - button_img.getWidth())/2);
 
 
-        g.drawImage(button_img, rightX, y11, Anchor);
+        g.drawImage(button_img, rightX, buttonY, Anchor);
         if (IsFocusRight) {
-            g.drawImage(button_focus, rightX, y11, Anchor);
+            g.drawImage(button_focus, rightX, buttonY, Anchor);
         }
 
-        g.drawString(text1,  rightX+((button_img.getWidth()-g.getFont().stringWidth(text1))/2), y11 + ((button_img.getHeight()-g.getFont().getHeight())/2), 0);
+        g.drawString(rightText,  rightX+((button_img.getWidth()-g.getFont().stringWidth(rightText))/2), buttonY + ((button_img.getHeight()-g.getFont().getHeight())/2), 0);
         
         g.setColor(0);
         // The message starts two text lines below the top of the base image and wraps to its
@@ -135,9 +135,9 @@ public class YeloFocus {
     }
 
     public int getY() {
-        return y11;
+        return buttonY;
     }
-    Font font1 = Font.getFont(0, 1, Font.SIZE_SMALL);
+    Font smallFont = Font.getFont(0, 1, Font.SIZE_SMALL);
 
     public int getImageWidth() {
         return button_img.getWidth();
