@@ -27,7 +27,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 	 /**
 	  * Shared result holder. If a read fails, the reader returns its default.
 	  */
-	 private static  long score=0;
+	 private static  long recordValue=0;
 	
 	 /**
 	  * Creates the store if it is missing. Failures are swallowed, leaving rs as it was.
@@ -77,7 +77,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 		 */
 		public static long getScore(){
 			
-			return readRecRecords1(Score_REC_STORE,1);
+			return readRecRecordsOrZero(Score_REC_STORE,1);
 		}	
 		/**
 		 * setRecord fails on a store that has no record 1 yet, so a getter must run first to
@@ -132,9 +132,9 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 				                 	   // byteArraytoInt keeps only the last 4 of the 8 stored
 				                 	   // bytes, so values beyond int range wrap. For example,
 				                 	   // 2^32+5 reads back as 5.
-				                 	   score = byteArraytoInt(rs.getRecord(recordID));
+				                 	   recordValue = byteArraytoInt(rs.getRecord(recordID));
 				                      	 
-				                       System.out.println("score: " + score);
+				                       System.out.println("score: " + recordValue);
 				                       
 				                   }
 				               }else{
@@ -144,30 +144,30 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 				                   RecordStore.deleteRecordStore(RecordStoreName);
 				                   openRecStore(RecordStoreName);
 				                   addRecStore(defaultValue);
-				                   score = byteArraytoInt(rs.getRecord(recordID));
+				                   recordValue = byteArraytoInt(rs.getRecord(recordID));
 				                   System.out.println(" added");
 				               }
 				           } catch (Exception e) {
-				               score = defaultValue;
+				               recordValue = defaultValue;
 				               System.out.println(" readRecRecords catch");
 				           }
 				       
 				           closeRecStore();
 				          
-				           return score;
+				           return recordValue;
 				      
 				   } 
 
-		public static long readRecRecords1(String RecordStoreName,int recordID){
+		public static long readRecRecordsOrZero(String RecordStoreName,int recordID){
 
 			 openRecStore(RecordStoreName);
 					try {
 			               if(rs.getNumRecords()!= 0){
 			                   if(rs.getRecord(recordID) != null){
 			                       
-			                 	   score = byteArraytoInt(rs.getRecord(recordID));
+			                 	   recordValue = byteArraytoInt(rs.getRecord(recordID));
 			                      	 
-			                       System.out.println("score: " + score);
+			                       System.out.println("score: " + recordValue);
 			                       
 			                   }
 			               }else{
@@ -175,17 +175,17 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 			                   RecordStore.deleteRecordStore(RecordStoreName);
 			                   openRecStore(RecordStoreName);
 			                   addRecStore(0);
-			                   score = byteArraytoInt(rs.getRecord(recordID));
+			                   recordValue = byteArraytoInt(rs.getRecord(recordID));
 			                   System.out.println(" added");
 			               }
 			           } catch (Exception e) {
-			               score = 0;
+			               recordValue = 0;
 			               System.out.println(" readRecRecords catch");
 			           }
 			       
 			           closeRecStore();
 			          
-			           return score;
+			           return recordValue;
 			      
 			   } 
 
@@ -193,7 +193,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 		 * Opens and closes the store on every call. A write failure is only printed, so the old
 		 * value stays.
 		 */
-		public static void updateRecRecords (String RecordStoreName,int recordId, long score) {
+		public static void updateRecRecords (String RecordStoreName,int recordId, long value) {
 			          openRecStore(RecordStoreName);
 			        
 			          
@@ -201,7 +201,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 			         DataOutputStream dos = new DataOutputStream(baos);
 			                  
 			          try {
-			              dos.writeLong(score);
+			              dos.writeLong(value);
 			              dos.flush();
 			          } catch (IOException e) {
 			          }

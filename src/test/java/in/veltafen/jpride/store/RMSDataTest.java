@@ -30,11 +30,11 @@ public class RMSDataTest {
         String coins = Config.appName + "NEW_COINS";
         String score = Config.appName + "NEW_SCORE";
         assertEquals(7, RMSData.readRecRecords(coins, 1, 7));
-        assertEquals(0, RMSData.readRecRecords1(score, 1));
+        assertEquals(0, RMSData.readRecRecordsOrZero(score, 1));
         RMSData.updateRecRecords(coins, 1, 9);
         RMSData.updateRecRecords(score, 1, 11);
         assertEquals(9, RMSData.readRecRecords(coins, 1, 7));
-        assertEquals(11, RMSData.readRecRecords1(score, 1));
+        assertEquals(11, RMSData.readRecRecordsOrZero(score, 1));
 
         // Emptied, a store is seeded and written again.
         RMSData.openRecStore(coins);
