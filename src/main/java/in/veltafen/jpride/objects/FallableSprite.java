@@ -174,11 +174,11 @@ public abstract class FallableSprite extends AnimatableSprite {
    }
 
    void updateRect(Image frm) {
-      int temp = rect.height;
+      int oldHeight = rect.height;
       rect.width = frm.getWidth();
       rect.height = frm.getHeight();
       // Keeps the bottom edge fixed while the size changes: an old height of 40 and a new one of
       // 30 move y down by 10.
-      rect.y = rect.y + (temp - rect.height);
+      rect.y = rect.y + (oldHeight - rect.height);
    }
 }

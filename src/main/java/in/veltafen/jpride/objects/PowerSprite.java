@@ -51,14 +51,14 @@ public class PowerSprite {
       frameCount++;
       frameCount %= (bitmap.length);
       g.setColor(color);
-      // The bar starts one pixel after the icon. With box width 130 and icon width 30, temp is 31
-      // and the room is 99, so 50 percent fills 49 pixels; the bar is half the box tall and a
-      // quarter down.
-      int temp = bitmap[0].getWidth() + 1;
-      g.fillRect(rect.x + temp, rect.y + (rect.height >> 2),
-               ((rect.width - temp) * percent) / 100, rect.height >> 1);
-      g.drawRect(rect.x + temp, rect.y + (rect.height >> 2),
-               rect.width - temp, rect.height >> 1);
+      // The bar starts one pixel after the icon. With box width 130 and icon width 30, barOffset
+      // is 31 and the room is 99, so 50 percent fills 49 pixels; the bar is half the box tall and
+      // a quarter down.
+      int barOffset = bitmap[0].getWidth() + 1;
+      g.fillRect(rect.x + barOffset, rect.y + (rect.height >> 2),
+               ((rect.width - barOffset) * percent) / 100, rect.height >> 1);
+      g.drawRect(rect.x + barOffset, rect.y + (rect.height >> 2),
+               rect.width - barOffset, rect.height >> 1);
    }
 
    public void setColor(int color) {

@@ -242,13 +242,13 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		Electrods electrod=new Electrods((max_gap<<1), ceiling.rect.y+(ceiling.rect.height>>1),type,this);
 		// Screen height minus the ceiling height (two halves) minus the electrode height; nextInt
 		// throws if this is not positive.
-		int g=Controller.DIS_H-(ceiling.rect.height>>1)-(ceiling.rect.height>>1)-electrod.rect.height;
+		int lowestY=Controller.DIS_H-(ceiling.rect.height>>1)-(ceiling.rect.height>>1)-electrod.rect.height;
 		if(type == Config.OBS_ELECTROD_S_V){
 			// A small upright electrode is put either at the very top or at the lowest allowed y,
 			// never in between.
-			electrod.rect.y=(random.nextInt(2) == 0)?0:g; 
+			electrod.rect.y=(random.nextInt(2) == 0)?0:lowestY; 
 		}else{
-			electrod.rect.y=random.nextInt(g);
+			electrod.rect.y=random.nextInt(lowestY);
 		}
 		obstacles.addElement(electrod);
 	}
@@ -264,9 +264,9 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 			((Sprite)sprites.elementAt(j)).draw(g);
 		}
 		for(Enumeration en=obstacles.elements();en.hasMoreElements();) {
-				Obstacles type=(Obstacles)en.nextElement();
+				Obstacles obs=(Obstacles)en.nextElement();
 				// Obstacles tick once per frame, in moveWithSpeed.
-				type.draw(g);
+				obs.draw(g);
 		}
 	}
 
@@ -394,13 +394,13 @@ public class World extends Sprite implements AttackListener,AttackDirections,Rem
 		}
 	}
 
-	private void moveWithSpeed(int i) {
-		rect.x-=i;
+	private void moveWithSpeed(int speed) {
+		rect.x-=speed;
 		// Walked from the end, so an obstacle that removes itself makes none of the others skip
 		// this move.
 		for(int j=obstacles.size()-1;j>=0;j--){
 			Obstacles obs=(Obstacles)obstacles.elementAt(j);
-			obs.moveWithSpeed(i);
+			obs.moveWithSpeed(speed);
 			obs.tick();
 		}
 	}	
