@@ -137,7 +137,7 @@ public class YeloFocus {
     public int getY() {
         return buttonY;
     }
-    Font smallFont = Font.getFont(0, 1, Font.SIZE_SMALL);
+    Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
     public int getImageWidth() {
         return button_img.getWidth();
@@ -146,7 +146,7 @@ public class YeloFocus {
     public int getImageHeight() {
         return button_img.getHeight();
     }
-    Font font = Font.getFont(0, 1, Font.SIZE_MEDIUM);
+    Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
     public void setFocusLeft(boolean b) {
         IsFocusLeft = b;
