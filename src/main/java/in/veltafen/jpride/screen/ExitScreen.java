@@ -84,8 +84,8 @@ public class ExitScreen extends Canvas implements VservAdListener {
 
 		// The top strip of the screen is the ad banner
 		if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < Config.AD_MANAGER_HEIGHT) {
-			// A touch in the top AD_MANAGER_HEIGHT pixels is given to the ad, even when no ad has arrived, and it
-			// only acts if the ad carries an action.
+			// A touch in the top AD_MANAGER_HEIGHT pixels is given to the ad, even when no ad has
+			// arrived, and it only acts if the ad carries an action.
 			if (vservAd.hasAction) {
 
 				vservAd.handleAdAction();
